@@ -1,0 +1,38 @@
+package com.xiao.monkeydiscover.activity;
+
+import com.xiao.monkeydiscover.bean.CommitMoneyInfo;
+import com.xiao.monkeydiscover.db.RecordStore;
+import com.xiao.monkeydiscover.jobs.DateUtils;
+import com.xiao.monkeydiscover.jobs.ToastUtils;
+
+/**
+ * Delayed step of an Alipay withdrawal. It saves a record holding the amount, a type label and the
+ * current date.
+ */
+class AlipayWithdrawTask implements Runnable {
+    final AlipayActivity alipayActivity;
+    final double amount;
+
+    AlipayWithdrawTask(AlipayActivity alipayActivity, double amount) {
+        this.alipayActivity = alipayActivity;
+        this.amount = amount;
+    }
+
+    @Override
+    public void run() {
+        CommitMoneyInfo commitMoney = new CommitMoneyInfo();
+        commitMoney.setMoney(amount);
+        commitMoney.setCommitType("提现到支付宝");
+        commitMoney.setCommittime(DateUtils.getCurrentDate("yyyy年MM月dd日"));
+        // Inputs are cleared and the success dialog shown only when the save returns true.
+        // Otherwise a retry toast appears.
+        if (RecordStore.saveCommitMoney(alipayActivity, commitMoney)) {
+            alipayActivity.clearInputs();
+            alipayActivity.showSuccessDialog(amount);
+        } else {
+            ToastUtils.showToast(alipayActivity, "提现失败,稍后重试");
+        }
+        // Runs on both paths, so the progress dialog is always closed.
+        alipayActivity.dialog.cancel();
+    }
+}

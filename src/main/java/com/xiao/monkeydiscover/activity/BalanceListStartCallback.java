@@ -1,0 +1,20 @@
+package com.xiao.monkeydiscover.activity;
+
+import com.xiao.monkeydiscover.callback.HttpStartCallback;
+import com.xiao.monkeydiscover.jobs.AppUtils;
+
+/**
+ * Shows the shared loading dialog as the balance list request begins.
+ */
+class BalanceListStartCallback implements HttpStartCallback {
+    final BalanceListActivity balanceListActivity;
+
+    BalanceListStartCallback(BalanceListActivity balanceListActivity) {
+        this.balanceListActivity = balanceListActivity;
+    }
+
+    @Override
+    public void httpOnStart() {
+        AppUtils.startDialog(balanceListActivity, balanceListActivity.dialog);
+    }
+}

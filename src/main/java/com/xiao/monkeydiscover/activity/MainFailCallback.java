@@ -1,0 +1,21 @@
+package com.xiao.monkeydiscover.activity;
+
+import com.xiao.monkeydiscover.callback.HttpFailCallback;
+import com.xiao.monkeydiscover.jobs.ToastUtils;
+
+/**
+ * On request failure it closes the loading dialog and asks the user to refresh.
+ */
+class MainFailCallback implements HttpFailCallback {
+    final MainActivity mainActivity;
+
+    MainFailCallback(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void httpOnFail() {
+        mainActivity.dialog.cancel();
+        ToastUtils.showToast(mainActivity, "获取失败,请刷新");
+    }
+}

@@ -1,0 +1,24 @@
+package com.xiao.monkeydiscover.activity;
+
+import android.util.Log;
+
+import com.xiao.monkeydiscover.callback.HttpSuccessCallback;
+
+class MainSuccessCallback implements HttpSuccessCallback {
+    final MainActivity mainActivity;
+
+    MainSuccessCallback(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void httpOnSuccess(String t) {
+        mainActivity.dialog.cancel();
+        Log.i("jian", "t:" + t);
+        // Only the exact body "false" schedules the delayed action. Any other body just closes the
+        // dialog.
+        if ("false".equals(t)) {
+            mainActivity.scheduleDelayedAction();
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.xiao.monkeydiscover.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.a.a.g;
+import com.xiao.monkeydiscover.R;
+import com.xiao.monkeydiscover.jobs.AppUtils;
+import com.xiao.monkeydiscover.jobs.StringUtil;
+import com.xiao.monkeydiscover.jobs.ToastUtils;
+import com.xiao.monkeydiscover.view.ResultDialog;
+
+public class QqCoinActivity extends Activity implements View.OnClickListener {
+
+	private EditText qqAccountInput;
+	private EditText qqAmountInput;
+	Dialog dialog;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		dialog = AppUtils.getDialog(this);
+		setContentView(R.layout.qq_coin);
+
+		initViews();
+	}
+
+	private void initViews() {
+		((TextView) findViewById(R.id.tv_title)).setText("兑换Q币");
+		LinearLayout backView = (LinearLayout) findViewById(R.id.ll_back);
+		backView.setOnClickListener(this);
+		backView.setVisibility(View.VISIBLE);
+		findViewById(R.id.tv_qqSubmit).setOnClickListener(this);
+		qqAccountInput = (EditText) findViewById(R.id.et_qqAcount);
+		qqAmountInput = (EditText) findViewById(R.id.et_qqNum);
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v.getId() == R.id.ll_back) {
+			finish();
+		} else if (v.getId() == R.id.tv_qqSubmit) {
+			this.submitExchange();
+		}
+	}
+
+	private void submitExchange() {
+		String account = qqAccountInput.getText().toString().trim();
+		String qq = qqAmountInput.getText().toString().trim();
+		if (StringUtil.isEmpty(account)) {
+			ToastUtils
+					.showToast(this, getString(R.string.qq_empty));
+			return;
+		}
+		if (StringUtil.isEmpty(qq)) {
+			ToastUtils.showToast(this, "兑换金额不能为空");
+			return;
+		}
+		if(Double.valueOf(qq) < 50){
+			ToastUtils.showToast(this, "兑换金额不能低于50元");
+			return;
+		}
+		if(AppUtils.getBalance(this) < 50){
+			ToastUtils.showToast(this, "账户余额不足50元");
+			return;
+		}
+		if(AppUtils.getBalance(this) < Double.valueOf(qq)){
+			ToastUtils.showToast(this, "账户余额不足" + qq + "元");
+			return;
+		}
+		this.startExchange(Double.valueOf(qq));
+	}
+
+	private void startExchange(final double exchangeMoney) {
+		AppUtils.startDialog(this, dialog);
+
+		Handler handler = new Handler();
+		handler.postDelayed(new QqExchangeTask(this, exchangeMoney),
+				2000L);
+	}
+
+	/**
+	 * 显示操作结果
+	 */
+	final void showResultDialog(double count) {
+		ResultDialog mResultDialog;
+		mResultDialog = new ResultDialog(this, R.style.MyDialog,
+				Double.valueOf(count));
+		mResultDialog.setOkListener(new QqResultOkListener(
+				this));
+		mResultDialog.show();
+	}
+
+	final void clearInputs() {
+		qqAccountInput.setText("");
+		qqAmountInput.setText("");
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		g.onResume(this);
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		g.onPause(this);
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.xiao.monkeydiscover.activity;
+
+import com.xiao.monkeydiscover.callback.HttpFailCallback;
+import com.xiao.monkeydiscover.jobs.ToastUtils;
+
+/**
+ * On request failure it closes the loading dialog and asks the user to refresh.
+ */
+class ServiceFailCallback implements HttpFailCallback {
+    final ServiceActivity serviceActivity;
+
+    ServiceFailCallback(ServiceActivity serviceActivity) {
+        this.serviceActivity = serviceActivity;
+    }
+
+    @Override
+    public void httpOnFail() {
+        serviceActivity.loadingDialog.cancel();
+        ToastUtils.showToast(serviceActivity, "获取失败,请刷新");
+    }
+}

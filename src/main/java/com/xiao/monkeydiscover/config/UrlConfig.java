@@ -1,0 +1,27 @@
+package com.xiao.monkeydiscover.config;
+
+public class UrlConfig {
+
+  public static String appDownloadUrl = "http://203.0.113.10:8080/apk/jiedaibao.apk";
+  public static String daybirthApkUrl =
+      "http://203.0.113.10:8080/daybirth_apk/daybirth_aliserver.apk";
+  public static String baseUrl = "http://203.0.113.10:8080/BirthCoin/";
+  public static String updateUrl = baseUrl + "update";
+
+  public static String registerUrl = baseUrl + "registerTwo";
+  public static String inviteUrl = baseUrl + "invite";
+  public static String inviteListUrl = baseUrl + "inivtelist";
+  public static String detailCommentUrl = baseUrl + "detailcommentTwo";
+  public static String killUrl = baseUrl + "killTwo";
+  public static String meUrl = baseUrl + "me";
+
+
+  public static String promoPage1 = "http://promo.example/z/20150928/245.html";
+  public static String promoPage2 = "http://promo.example/z/20150904/166.html";
+  public static String promoPage3 = "http://promo.example/z/20150911/202.html";
+  public static String promoPage4 = "http://promo.example/z/20150911/200.html";
+  public static String promoPage5 = "http://promo.example/z/20150902/157.html";
+
+  public static String promoPage6 = "http://m.promo-mirror.example/z/20150916/207.html";
+
+}

@@ -1,0 +1,5 @@
+package com.xiao.monkeydiscover.listener;
+
+public interface HttpSuccessListener {
+  void httpOnSuccess(String json);
+}

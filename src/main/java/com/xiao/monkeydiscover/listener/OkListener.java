@@ -1,0 +1,5 @@
+package com.xiao.monkeydiscover.listener;
+
+public interface OkListener {
+  void ok();
+}
