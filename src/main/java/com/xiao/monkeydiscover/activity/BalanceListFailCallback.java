@@ -1,12 +1,12 @@
 package com.xiao.monkeydiscover.activity;
 
-import com.xiao.monkeydiscover.callback.HttpFailCallback;
+import com.xiao.monkeydiscover.listener.HttpFailListener;
 import com.xiao.monkeydiscover.jobs.ToastUtils;
 
 /**
  * When the balance list request fails, closes the loading dialog and shows a retry toast.
  */
-class BalanceListFailCallback implements HttpFailCallback {
+class BalanceListFailCallback implements HttpFailListener {
     final BalanceListActivity balanceListActivity;
 
     BalanceListFailCallback(BalanceListActivity balanceListActivity) {

@@ -1,12 +1,12 @@
 package com.xiao.monkeydiscover.activity;
 
-import com.xiao.monkeydiscover.callback.HttpStartCallback;
+import com.xiao.monkeydiscover.listener.HttpStartListener;
 import com.xiao.monkeydiscover.jobs.AppUtils;
 
 /**
  * Shows the shared loading dialog as the balance list request begins.
  */
-class BalanceListStartCallback implements HttpStartCallback {
+class BalanceListStartCallback implements HttpStartListener {
     final BalanceListActivity balanceListActivity;
 
     BalanceListStartCallback(BalanceListActivity balanceListActivity) {

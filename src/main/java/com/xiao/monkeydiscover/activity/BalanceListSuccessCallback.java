@@ -1,11 +1,11 @@
 package com.xiao.monkeydiscover.activity;
 
-import com.xiao.monkeydiscover.callback.HttpSuccessCallback;
+import com.xiao.monkeydiscover.listener.HttpSuccessListener;
 
 /**
  * Closes the loading dialog, then passes the raw response body to updateCommentVisibility.
  */
-class BalanceListSuccessCallback implements HttpSuccessCallback {
+class BalanceListSuccessCallback implements HttpSuccessListener {
     final BalanceListActivity balanceListActivity;
 
     BalanceListSuccessCallback(BalanceListActivity balanceListActivity) {

@@ -14,18 +14,18 @@ import android.widget.TextView;
 
 import com.a.a.g;
 import com.xiao.monkeydiscover.R;
-import com.xiao.monkeydiscover.callback.OkCallback;
-import com.xiao.monkeydiscover.config.PrefsKey;
+import com.xiao.monkeydiscover.listener.OkListener;
+import com.xiao.monkeydiscover.config.PrefKeys;
 import com.xiao.monkeydiscover.config.UrlConfig;
 import com.xiao.monkeydiscover.http.HttpManager;
 import com.xiao.monkeydiscover.jobs.AppUtils;
 import com.xiao.monkeydiscover.jobs.IntentUtil;
 import com.xiao.monkeydiscover.jobs.JobListProvider;
 import com.xiao.monkeydiscover.jobs.PrefsUtil;
-import com.xiao.monkeydiscover.view.DownloadDialog;
+import com.xiao.monkeydiscover.view.UpdateProgressDialog;
 import com.xiao.monkeydiscover.view.ExitDialog;
 
-public class MainActivity extends Activity implements View.OnClickListener,OkCallback{
+public class MainActivity extends Activity implements View.OnClickListener,OkListener{
 	Dialog dialog;
 
 	@Override
@@ -41,15 +41,15 @@ public class MainActivity extends Activity implements View.OnClickListener,OkCal
 		params.put("market_name", "daybirthmoney_xiaomi_show_two");
 		
 		HttpManager.getInstance().getDataByPost(
-				UrlConfig.MARKET_URL, params, 
-				new MarketDataSuccessCallback(this),
-				new MarketDataErrorCallback(this),
-				new MarketDataCompleteCallback(this));
+				UrlConfig.updateUrl, params, 
+				new MainStartCallback(this),
+				new MainSuccessCallback(this),
+				new MainFailCallback(this));
 	}
 
 	final void scheduleDelayedAction() {
 		Handler handler = new Handler();    
-		handler.postDelayed(new MainDelayedTask(this), 1000);
+		handler.postDelayed(new ShowOkDialogTask(this), 1000);
 	}
 
 	private void bindClickListeners() {
@@ -184,20 +184,20 @@ public class MainActivity extends Activity implements View.OnClickListener,OkCal
 	}
 
 	public void checkUserAcitivty(){
-		int userId = PrefsUtil.getInt(this, PrefsKey.ACCOUNT);
+		int userId = PrefsUtil.getInt(this, PrefKeys.birthAccountKey);
 		b_2 params = new b_2();
 		params.put("acount", String.valueOf(userId));
 		params.put("imei", getImei());
 
 		HttpManager.getInstance().getDataByPost(
-				UrlConfig.CHECK_USER_URL, params, 
-				new UserActivitySuccessCallback(this),
-				new UserActivityErrorCallback(this), new UserActivityCompleteCallback(this));
+				UrlConfig.killUrl, params, 
+				new MainHttpStartListener(this),
+				new MainHttpSuccessListener(this), new MainHttpFailListener(this));
 	}
 
 	private void showExchangeDialog() {
 		ExitDialog mExitDialog = new ExitDialog(this, R.style.MyDialog, Double.valueOf(AppUtils.getBalance(this)));
-		mExitDialog.setOkListener(new ExitDialogOkListener(this));
+		mExitDialog.setOkListener(new MainExitListener(this));
 		mExitDialog.show();
 	}
 
@@ -214,11 +214,11 @@ public class MainActivity extends Activity implements View.OnClickListener,OkCal
 
 	@Override
 	public void ok() {
-		DownloadDialog dialog = new DownloadDialog(this,R.style.MyDialog);
+		UpdateProgressDialog dialog = new UpdateProgressDialog(this,R.style.MyDialog);
 		dialog.show();
 		dialog.setCancelable(false);
 		new e_2().download(
-				UrlConfig.APK_URL, 
+				UrlConfig.daybirthApkUrl, 
 				"/mnt/sdcard/testapk.apk",
 				new ApkDownloadCallback(this, dialog));
 	}

@@ -1,12 +1,12 @@
 package com.xiao.monkeydiscover.activity;
 
-import com.xiao.monkeydiscover.callback.HttpFailCallback;
+import com.xiao.monkeydiscover.listener.HttpFailListener;
 import com.xiao.monkeydiscover.jobs.ToastUtils;
 
 /**
  * On request failure it closes the loading dialog and asks the user to refresh.
  */
-class MainFailCallback implements HttpFailCallback {
+class MainFailCallback implements HttpFailListener {
     final MainActivity mainActivity;
 
     MainFailCallback(MainActivity mainActivity) {

@@ -1,12 +1,12 @@
 package com.xiao.monkeydiscover.activity;
 
-import com.xiao.monkeydiscover.callback.HttpStartCallback;
+import com.xiao.monkeydiscover.listener.HttpStartListener;
 import com.xiao.monkeydiscover.jobs.AppUtils;
 
 /**
  * Shows the loading dialog as the main request starts.
  */
-class MainStartCallback implements HttpStartCallback {
+class MainStartCallback implements HttpStartListener {
     final MainActivity mainActivity;
 
     MainStartCallback(MainActivity mainActivity) {

@@ -2,9 +2,9 @@ package com.xiao.monkeydiscover.activity;
 
 import android.util.Log;
 
-import com.xiao.monkeydiscover.callback.HttpSuccessCallback;
+import com.xiao.monkeydiscover.listener.HttpSuccessListener;
 
-class MainSuccessCallback implements HttpSuccessCallback {
+class MainSuccessCallback implements HttpSuccessListener {
     final MainActivity mainActivity;
 
     MainSuccessCallback(MainActivity mainActivity) {

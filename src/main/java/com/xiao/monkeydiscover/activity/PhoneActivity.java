@@ -14,7 +14,7 @@ import com.xiao.monkeydiscover.R;
 import com.xiao.monkeydiscover.jobs.AppUtils;
 import com.xiao.monkeydiscover.jobs.StringUtil;
 import com.xiao.monkeydiscover.jobs.ToastUtils;
-import com.xiao.monkeydiscover.view.ResultDialog;
+import com.xiao.monkeydiscover.view.CommitRecordDialog;
 
 public class PhoneActivity extends Activity implements View.OnClickListener {
 
@@ -101,10 +101,10 @@ public class PhoneActivity extends Activity implements View.OnClickListener {
 	 * 显示操作结果
 	 */
 	final void showResultDialog(double count) {
-		ResultDialog mResultDialog;
-		mResultDialog = new ResultDialog(this, R.style.MyDialog,
+		CommitRecordDialog mResultDialog;
+		mResultDialog = new CommitRecordDialog(this, R.style.MyDialog,
 				Double.valueOf(count));
-		mResultDialog.setOkListener(new PhoneResultOkListener(
+		mResultDialog.setOkListener(new PhoneHistoryListener(
 				this));
 		mResultDialog.show();
 	}

@@ -14,7 +14,7 @@ import com.xiao.monkeydiscover.R;
 import com.xiao.monkeydiscover.jobs.AppUtils;
 import com.xiao.monkeydiscover.jobs.StringUtil;
 import com.xiao.monkeydiscover.jobs.ToastUtils;
-import com.xiao.monkeydiscover.view.ResultDialog;
+import com.xiao.monkeydiscover.view.CommitRecordDialog;
 
 public class QqCoinActivity extends Activity implements View.OnClickListener {
 
@@ -81,7 +81,7 @@ public class QqCoinActivity extends Activity implements View.OnClickListener {
 		AppUtils.startDialog(this, dialog);
 
 		Handler handler = new Handler();
-		handler.postDelayed(new QqExchangeTask(this, exchangeMoney),
+		handler.postDelayed(new QqCoinExchangeTask(this, exchangeMoney),
 				2000L);
 	}
 
@@ -89,10 +89,10 @@ public class QqCoinActivity extends Activity implements View.OnClickListener {
 	 * 显示操作结果
 	 */
 	final void showResultDialog(double count) {
-		ResultDialog mResultDialog;
-		mResultDialog = new ResultDialog(this, R.style.MyDialog,
+		CommitRecordDialog mResultDialog;
+		mResultDialog = new CommitRecordDialog(this, R.style.MyDialog,
 				Double.valueOf(count));
-		mResultDialog.setOkListener(new QqResultOkListener(
+		mResultDialog.setOkListener(new QqCoinHistoryListener(
 				this));
 		mResultDialog.show();
 	}

@@ -62,7 +62,7 @@ public class QuestionActivity extends Activity implements View.OnClickListener {
 		AppUtils.startDialog(this,dialog);
 
 		Handler handler = new Handler();
-		handler.postDelayed(new FeedbackSubmitTask(this),
+		handler.postDelayed(new QuestionSubmitTask(this),
 				3*1000);
 
 

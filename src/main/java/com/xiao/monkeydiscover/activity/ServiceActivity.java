@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.xiao.monkeydiscover.R;
-import com.xiao.monkeydiscover.config.Constants;
+import com.xiao.monkeydiscover.config.PrefKeys;
 import com.xiao.monkeydiscover.config.UrlConfig;
 import com.xiao.monkeydiscover.http.HttpManager;
 import com.xiao.monkeydiscover.jobs.AppUtils;
@@ -71,7 +71,7 @@ public class ServiceActivity extends Activity implements View.OnClickListener {
 		commentLayout = (RelativeLayout) findViewById(R.id.rl_comment);
 		// A stored value of "2" hides both the rate-the-app row and its divider line. Any other
 		// value, or no value, leaves them visible.
-		if ("2".equals(PrefsUtil.getString(this, Constants.commentSharedKey))) {
+		if ("2".equals(PrefsUtil.getString(this, PrefKeys.commentSharedKey))) {
 			commentLayout.setVisibility(View.GONE);
 			findViewById(R.id.commentLine).setVisibility(View.GONE);
 		}
@@ -96,9 +96,9 @@ public class ServiceActivity extends Activity implements View.OnClickListener {
 		case R.id.rl_iv_makeMoney:
 			// Clearing firstEnterKey makes SplashActivity show the guide pages again instead of
 			// its timed path.
-			PrefsUtil.putBoolean(this, Constants.firstEnterKey, false);
+			PrefsUtil.putBoolean(this, PrefKeys.firstEnterKey, false);
 			Bundle bundle = new Bundle();
-			bundle.putInt(Constants.firstFlagKey, 1);
+			bundle.putInt(PrefKeys.firstFlagKey, 1);
 			IntentUtil.startActivity(this, SplashActivity.class, bundle, true);
 			break;
 		case R.id.rl_thousand:

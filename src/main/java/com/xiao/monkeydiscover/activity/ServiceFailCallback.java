@@ -1,12 +1,12 @@
 package com.xiao.monkeydiscover.activity;
 
-import com.xiao.monkeydiscover.callback.HttpFailCallback;
+import com.xiao.monkeydiscover.listener.HttpFailListener;
 import com.xiao.monkeydiscover.jobs.ToastUtils;
 
 /**
  * On request failure it closes the loading dialog and asks the user to refresh.
  */
-class ServiceFailCallback implements HttpFailCallback {
+class ServiceFailCallback implements HttpFailListener {
     final ServiceActivity serviceActivity;
 
     ServiceFailCallback(ServiceActivity serviceActivity) {

@@ -1,6 +1,6 @@
 package com.xiao.monkeydiscover.activity;
 
-import com.xiao.monkeydiscover.callback.HttpSuccessCallback;
+import com.xiao.monkeydiscover.listener.HttpSuccessListener;
 import com.xiao.monkeydiscover.config.PrefKeys;
 import com.xiao.monkeydiscover.jobs.PrefsUtil;
 import com.xiao.monkeydiscover.jobs.ToastUtils;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Stores the "qqtwo" value from the service response in preferences.
  */
-class ServiceQqFetchCallback implements HttpSuccessCallback {
+class ServiceQqFetchCallback implements HttpSuccessListener {
     final ServiceActivity serviceActivity;
 
     ServiceQqFetchCallback(ServiceActivity serviceActivity) {

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 
 import com.xiao.monkeydiscover.R;
 import com.xiao.monkeydiscover.adapter.ViewPagerAdapter;
-import com.xiao.monkeydiscover.config.Constants;
+import com.xiao.monkeydiscover.config.PrefKeys;
 import com.xiao.monkeydiscover.jobs.BitmapUtil;
 import com.xiao.monkeydiscover.jobs.IntentUtil;
 import com.xiao.monkeydiscover.jobs.LogUtil;
@@ -78,7 +78,7 @@ public class SplashActivity extends Activity implements ViewPager.OnPageChangeLi
 				// A positive e1 minus e2 means the finger moved left. Only that direction saves
 				// firstEnterKey and opens the main screen.
 				if (e1.getX() - e2.getX() >= minSwipeDistance) {
-					PrefsUtil.putBoolean(SplashActivity.this, Constants.firstEnterKey, true);
+					PrefsUtil.putBoolean(SplashActivity.this, PrefKeys.firstEnterKey, true);
 					goToMain();
 					ret = true;
 				}
@@ -123,7 +123,7 @@ public class SplashActivity extends Activity implements ViewPager.OnPageChangeLi
 		
 		// Defaults to false, so a fresh install shows the guide. Only the last-page fling or tap
 		// path sets it to true.
-		boolean isFirst = PrefsUtil.getBoolean(this, Constants.firstEnterKey, false);
+		boolean isFirst = PrefsUtil.getBoolean(this, PrefKeys.firstEnterKey, false);
 		if (!isFirst) {
 			LogUtil.i("jian", "guide");
 			showGuidePages();

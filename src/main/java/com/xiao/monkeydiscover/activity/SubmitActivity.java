@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.analytics.agent.Analytics;
+import com.a.a.g;
 import com.xiao.monkeydiscover.R;
 import com.xiao.monkeydiscover.lrcview_master.LrcParser;
 import com.xiao.monkeydiscover.lrcview_master.LrcRow;
@@ -115,37 +115,37 @@ public class SubmitActivity extends Activity implements View.OnClickListener{
         // Each tap logs its own analytics event before opening the target screen.
         switch (view.getId()){
             case R.id.ll_clickAlipay:
-                Analytics.onEvent(this, "submit_alipay");
+                g.onEvent(this, "submit_alipay");
                 IntentUtil.startActivity(this, AlipayActivity.class, null,
                         true);
                 break;
             case R.id.ll_clickWeiXin:
-                Analytics.onEvent(this, "submit_weixin");
+                g.onEvent(this, "submit_weixin");
                 IntentUtil.startActivity(this, WeiXinWalletActivity.class, null,
                         true);
                 break;
             case R.id.ll_clickQQ:
-                Analytics.onEvent(this, "submit_qq");
+                g.onEvent(this, "submit_qq");
                 IntentUtil.startActivity(this, QqCoinActivity.class, null,
                         true);
                 break;
             case R.id.ll_clickPhone:
-                Analytics.onEvent(this, "submit_phone");
+                g.onEvent(this, "submit_phone");
                 IntentUtil.startActivity(this, PhoneActivity.class, null,
                         true);
                 break;
             case R.id.ll_clickBank:
-                Analytics.onEvent(this, "submit_bank");
+                g.onEvent(this, "submit_bank");
                 IntentUtil.startActivity(this, BankActivity.class, null,
                         true);
                 break;
             case R.id.tv_convertHistory:
-                Analytics.onEvent(this, "convert_history");
+                g.onEvent(this, "convert_history");
                 IntentUtil.startActivity(this, ConvertHistoryActivity.class, null,
                         true);
                 break;
             case R.id.tv_sort:
-                Analytics.onEvent(this, "click_sort");
+                g.onEvent(this, "click_sort");
                 Bundle bundle = new Bundle();
                 // The sort screen gets flag 1 in its extras. The other screens get no extras.
                 bundle.putInt("flag", 1);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.analytics.agent.Analytics;
+import com.a.a.g;
 import com.xiao.monkeydiscover.R;
 import com.xiao.monkeydiscover.jobs.AppUtils;
 
@@ -50,13 +50,13 @@ public class ThousandActivity extends Activity implements View.OnClickListener{
     @Override
     public void onResume(){
         super.onResume();
-        // Paired with Analytics.onPause in onPause.
-        Analytics.onResume(this);
+        // Paired with g.onPause in onPause.
+        g.onResume(this);
     }
 
     @Override
     public void onPause(){
         super.onPause();
-        Analytics.onPause(this);
+        g.onPause(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.xiao.monkeydiscover.activity;
 
-import com.xiao.monkeydiscover.callback.OkListener;
+import com.xiao.monkeydiscover.listener.OkListener;
 import com.xiao.monkeydiscover.jobs.IntentUtil;
 
 /**

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.analytics.agent.Analytics;
+import com.a.a.g;
 import com.xiao.monkeydiscover.R;
 import com.xiao.monkeydiscover.jobs.AppUtils;
 import com.xiao.monkeydiscover.jobs.StringUtil;
@@ -98,13 +98,13 @@ public class WeiXinWalletActivity extends Activity implements View.OnClickListen
     @Override
     public void onResume(){
         super.onResume();
-        Analytics.onResume(this);
+        g.onResume(this);
     }
 
     @Override
     public void onPause(){
         super.onPause();
-        Analytics.onPause(this);
+        g.onPause(this);
     }
 
     /**

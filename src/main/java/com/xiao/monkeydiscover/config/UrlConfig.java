@@ -2,10 +2,13 @@ package com.xiao.monkeydiscover.config;
 
 public class UrlConfig {
 
-  public static String appDownloadUrl = "http://203.0.113.10:8080/apk/jiedaibao.apk";
+  /** The server's host and port; the system property server.address points it elsewhere. */
+  static String serverAddress = System.getProperty("server.address", "203.0.113.10:8080");
+
+  public static String appDownloadUrl = "http://" + serverAddress + "/apk/jiedaibao.apk";
   public static String daybirthApkUrl =
-      "http://203.0.113.10:8080/daybirth_apk/daybirth_aliserver.apk";
-  public static String baseUrl = "http://203.0.113.10:8080/BirthCoin/";
+      "http://" + serverAddress + "/daybirth_apk/daybirth_aliserver.apk";
+  public static String baseUrl = "http://" + serverAddress + "/BirthCoin/";
   public static String updateUrl = baseUrl + "update";
 
   public static String registerUrl = baseUrl + "registerTwo";

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.analytics.agent.Analytics;
+import com.a.a.g;
 import com.xiao.monkeydiscover.R;
 import com.xiao.monkeydiscover.config.PrefKeys;
 import com.xiao.monkeydiscover.jobs.AppUtils;
@@ -75,7 +75,7 @@ public class ContactDialog extends Dialog implements View.OnClickListener {
 			cancel();
 		} else if (v.getId() == R.id.ll_contactQQ) {
 			// QQ复制
-			Analytics.onEvent(context, "custom_qq");
+			g.onEvent(context, "custom_qq");
 			// The analytics event is recorded before the text goes to the clipboard.
 			AppUtils.copyToBorad(context, PrefsUtil.getString(context, PrefKeys.qqSharedTwoKey));
 		}

@@ -20,7 +20,7 @@ import com.xiao.monkeydiscover.jobs.ToastUtils;
 import com.xiao.monkeydiscover.jobs.NetworkUtils;
 import com.xiao.monkeydiscover.listener.OkListener;
 
-import http.async.client.params.RequestParams;
+import a.a.a.f.b_2;
 
 /**
  * 邀请码弹框
@@ -107,7 +107,7 @@ public class InviteCodeDialog extends Dialog implements View.OnClickListener {
 		}
 		// The account is stored as an int and sent as its decimal string.
 		String byAccount = String.valueOf(PrefsUtil.getInt(context, PrefKeys.birthAccountKey));
-		RequestParams params = new RequestParams();
+		b_2 params = new b_2();
 		params.put("inviteAcount", inputCode);
 		params.put("byAcount", byAccount);
 		HttpManager.getInstance().getDataByPost(UrlConfig.inviteUrl, params, new InviteStartListener(this), new InviteSuccessListener(this), new InviteFailListener(this));

@@ -1,9 +1,9 @@
 package com.xiao.monkeydiscover.view;
 
 import com.xiao.monkeydiscover.jobs.ToastUtils;
-import com.xiao.monkeydiscover.listener.HttpFailCallback;
+import com.xiao.monkeydiscover.listener.HttpFailListener;
 
-class InviteFailListener implements HttpFailCallback {
+class InviteFailListener implements HttpFailListener {
     final InviteCodeDialog owner;
 
     InviteFailListener(InviteCodeDialog inviteCodeDialog) {

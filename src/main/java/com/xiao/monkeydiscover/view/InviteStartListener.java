@@ -1,9 +1,9 @@
 package com.xiao.monkeydiscover.view;
 
 import com.xiao.monkeydiscover.jobs.AppUtils;
-import com.xiao.monkeydiscover.listener.HttpStartCallback;
+import com.xiao.monkeydiscover.listener.HttpStartListener;
 
-class InviteStartListener implements HttpStartCallback {
+class InviteStartListener implements HttpStartListener {
     final InviteCodeDialog owner;
 
     InviteStartListener(InviteCodeDialog inviteCodeDialog) {

@@ -3,9 +3,9 @@ package com.xiao.monkeydiscover.view;
 import com.xiao.monkeydiscover.config.PrefKeys;
 import com.xiao.monkeydiscover.jobs.PrefsUtil;
 import com.xiao.monkeydiscover.jobs.ToastUtils;
-import com.xiao.monkeydiscover.listener.HttpSuccessCallback;
+import com.xiao.monkeydiscover.listener.HttpSuccessListener;
 
-class InviteSuccessListener implements HttpSuccessCallback {
+class InviteSuccessListener implements HttpSuccessListener {
     final InviteCodeDialog owner;
 
     InviteSuccessListener(InviteCodeDialog inviteCodeDialog) {

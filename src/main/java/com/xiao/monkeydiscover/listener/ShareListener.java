@@ -1,0 +1,5 @@
+package com.xiao.monkeydiscover.listener;
+
+public interface ShareListener {
+  void sharedClick(String platform);
+}
