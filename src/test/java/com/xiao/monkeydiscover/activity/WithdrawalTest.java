@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,6 +18,7 @@ import com.xiao.monkeydiscover.db.RecordStore;
 import com.xiao.monkeydiscover.jobs.AppUtils;
 import com.xiao.monkeydiscover.view.CommitRecordDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -58,7 +60,7 @@ public class WithdrawalTest {
       valid[i] = "1380000" + i;
     }
     for (int filled = 0; filled < fields.length; filled++) {
-      String[] some = java.util.Arrays.copyOf(valid, filled);
+      String[] some = Arrays.copyOf(valid, filled);
       assertEquals(emptyPrompts[filled],
           submit(activity, submitId, fields, some));
     }
@@ -88,7 +90,7 @@ public class WithdrawalTest {
     }
     CommitRecordDialog done = (CommitRecordDialog) ShadowDialog.getLatestDialog();
     assertEquals("提现成功,金额60.00元,继续加油",
-        ((android.widget.TextView) done.findViewById(R.id.tv_commitMoney)).getText().toString());
+        ((TextView) done.findViewById(R.id.tv_commitMoney)).getText().toString());
     done.findViewById(R.id.tv_look).performClick();
     assertFalse(done.isShowing());
     assertEquals(".activity.ConvertHistoryActivity", Ui.nextScreen(activity));
@@ -98,7 +100,8 @@ public class WithdrawalTest {
   public void alipay() throws Exception {
     checkThenSave(AlipayActivity.class, R.id.tv_submit,
         new int[] {R.id.et_alipayAcount, R.id.et_alipayName, R.id.et_money},
-        new String[] {s(R.string.alipay_acount), s(R.string.name_empty), s(R.string.money_empty)},
+        new String[] {s(R.string.alipay_acount), s(R.string.name_empty),
+            s(R.string.money_empty)},
         "提现金额不能低于50元", "提现到支付宝");
   }
 
@@ -106,7 +109,8 @@ public class WithdrawalTest {
   public void bank() throws Exception {
     checkThenSave(BankActivity.class, R.id.tv_submit,
         new int[] {R.id.et_bankAcount, R.id.et_name, R.id.et_bankName, R.id.et_money},
-        new String[] {s(R.string.bank_empty), s(R.string.bank_name_empty), s(R.string.open_bankname_empty),
+        new String[] {s(R.string.bank_empty), s(R.string.bank_name_empty),
+            s(R.string.open_bankname_empty),
             s(R.string.money_empty)},
         "提现金额不能低于50元", "银行卡提现");
   }
@@ -130,7 +134,8 @@ public class WithdrawalTest {
   public void phone() throws Exception {
     checkThenSave(PhoneActivity.class, R.id.tv_phoneSubmit,
         new int[] {R.id.et_phoneNumber, R.id.et_phoneName, R.id.et_phoneMoney},
-        new String[] {s(R.string.phone_empty), s(R.string.phone_name_empty), s(R.string.money_empty)},
+        new String[] {s(R.string.phone_empty), s(R.string.phone_name_empty),
+            s(R.string.money_empty)},
         "充值金额不能低于50元", "兑换话费");
   }
 }
