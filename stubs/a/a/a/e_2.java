@@ -61,38 +61,28 @@ public class e_2 {
     }
   }
 
-  /** The background work of {@link #post}. */
-  private final class PostTask implements Runnable {
+  /**
+   * One request on a background thread: opens the connection, lets {@link #exchange} do the
+   * request, and delivers its result or the failure on the main thread.
+   */
+  private abstract class Task<T> implements Runnable {
     private final String url;
-    private final String body;
-    private final a_2<String> callback;
+    final a_2<T> callback;
 
-    PostTask(String url, String body, a_2<String> callback) {
+    Task(String url, a_2<T> callback) {
       this.url = url;
-      this.body = body;
       this.callback = callback;
     }
+
+    /** Sends the request on the open connection and returns what onSuccess receives. */
+    abstract T exchange(HttpURLConnection connection) throws IOException;
 
     @Override
     public void run() {
       HttpURLConnection connection = null;
       try {
         connection = open(url);
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty(
-            "Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        connection.setFixedLengthStreamingMode(bytes.length);
-        try (OutputStream out = connection.getOutputStream()) {
-          out.write(bytes);
-        }
-        checkStatus(connection);
-        ByteArrayOutputStream text = new ByteArrayOutputStream();
-        try (InputStream in = connection.getInputStream()) {
-          in.transferTo(text);
-        }
-        mainHandler.post(new SuccessEvent<>(callback, text.toString(StandardCharsets.UTF_8)));
+        mainHandler.post(new SuccessEvent<>(callback, exchange(connection)));
       } catch (IOException | RuntimeException e) {
         mainHandler.post(new FailureEvent(callback, e));
       } finally {
@@ -103,48 +93,64 @@ public class e_2 {
     }
   }
 
-  /** The background work of {@link #download}. */
-  private final class DownloadTask implements Runnable {
-    private final String url;
-    private final File target;
-    private final a_2<File> callback;
+  /** The background work of {@link #post}. */
+  private final class PostTask extends Task<String> {
+    private final String body;
 
-    DownloadTask(String url, File target, a_2<File> callback) {
-      this.url = url;
-      this.target = target;
-      this.callback = callback;
+    PostTask(String url, String body, a_2<String> callback) {
+      super(url, callback);
+      this.body = body;
     }
 
     @Override
-    public void run() {
-      HttpURLConnection connection = null;
-      try {
-        connection = open(url);
-        checkStatus(connection);
-        long total = connection.getContentLengthLong();
-        File parent = target.getAbsoluteFile().getParentFile();
-        if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
-          throw new IOException("cannot create folder " + parent);
-        }
-        long current = 0;
-        byte[] buffer = new byte[CHUNK];
-        try (InputStream in = connection.getInputStream();
-            OutputStream out = new FileOutputStream(target)) {
-          int read;
-          while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
-            current += read;
-            mainHandler.post(new LoadingEvent(callback, total, current));
-          }
-        }
-        mainHandler.post(new SuccessEvent<>(callback, target));
-      } catch (IOException | RuntimeException e) {
-        mainHandler.post(new FailureEvent(callback, e));
-      } finally {
-        if (connection != null) {
-          connection.disconnect();
+    String exchange(HttpURLConnection connection) throws IOException {
+      connection.setRequestMethod("POST");
+      connection.setDoOutput(true);
+      connection.setRequestProperty(
+          "Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+      byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+      connection.setFixedLengthStreamingMode(bytes.length);
+      try (OutputStream out = connection.getOutputStream()) {
+        out.write(bytes);
+      }
+      checkStatus(connection);
+      ByteArrayOutputStream text = new ByteArrayOutputStream();
+      try (InputStream in = connection.getInputStream()) {
+        in.transferTo(text);
+      }
+      return text.toString(StandardCharsets.UTF_8);
+    }
+  }
+
+  /** The background work of {@link #download}. */
+  private final class DownloadTask extends Task<File> {
+    private final File target;
+
+    DownloadTask(String url, File target, a_2<File> callback) {
+      super(url, callback);
+      this.target = target;
+    }
+
+    @Override
+    File exchange(HttpURLConnection connection) throws IOException {
+      checkStatus(connection);
+      long total = connection.getContentLengthLong();
+      File parent = target.getAbsoluteFile().getParentFile();
+      if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
+        throw new IOException("cannot create folder " + parent);
+      }
+      long current = 0;
+      byte[] buffer = new byte[CHUNK];
+      try (InputStream in = connection.getInputStream();
+          OutputStream out = new FileOutputStream(target)) {
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+          out.write(buffer, 0, read);
+          current += read;
+          mainHandler.post(new LoadingEvent(callback, total, current));
         }
       }
+      return target;
     }
   }
 
