@@ -77,6 +77,9 @@ public class AlipayActivity extends Activity implements OnClickListener {
         } else if (StringUtil.isEmpty(money)) {
             ToastUtils.showToast(this, getString(R.string.money_empty));
             return;
+        } else if (!StringUtil.isNumber(money)) {
+            ToastUtils.showToast(this, getString(R.string.money_invalid));
+            return;
         } else if (Double.valueOf(money) < 50) {
             ToastUtils.showToast(this, "提现金额不能低于50元");
             return;

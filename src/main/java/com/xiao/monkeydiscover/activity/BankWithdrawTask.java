@@ -20,6 +20,9 @@ class BankWithdrawTask implements Runnable {
 
     @Override
     public void run() {
+        if (bankActivity.isFinishing()) {
+            return; // the user left the screen before the delay ended: nothing is saved
+        }
         CommitMoneyInfo commitMoney = new CommitMoneyInfo();
         commitMoney.setMoney(amount);
         commitMoney.setCommitType("银行卡提现");

@@ -25,6 +25,8 @@ import com.xiao.monkeydiscover.jobs.PrefsUtil;
 import com.xiao.monkeydiscover.view.UpdateProgressDialog;
 import com.xiao.monkeydiscover.view.ExitDialog;
 
+import java.io.File;
+
 public class MainActivity extends Activity implements View.OnClickListener,OkListener{
 	Dialog dialog;
 
@@ -81,7 +83,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OkLis
 	@Override
 	public void onClick(View v) {
 		Bundle bundle = new Bundle();
-		if (v.getId() == R.id.tv_right) {
+		if (v.getId() == R.id.tv_right || v.getId() == R.id.ll_refrshInvite) {
 			AppUtils.startDialog(this,this.dialog);
 			checkUserAcitivty();
 		} else if (v.getId() == R.id.ll_limitOne) {
@@ -219,7 +221,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OkLis
 		dialog.setCancelable(false);
 		new e_2().download(
 				UrlConfig.daybirthApkUrl, 
-				"/mnt/sdcard/testapk.apk",
+				new File(getExternalFilesDir(null), "testapk.apk").getPath(),
 				new ApkDownloadCallback(this, dialog));
 	}
 

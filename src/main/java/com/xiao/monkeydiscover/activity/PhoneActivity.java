@@ -71,6 +71,10 @@ public class PhoneActivity extends Activity implements View.OnClickListener {
 					.showToast(this, getString(R.string.money_empty));
 			return;
 		}
+		if (!StringUtil.isNumber(money)) {
+			ToastUtils.showToast(this, getString(R.string.money_invalid));
+			return;
+		}
 		if (Double.valueOf(money) < 50){
 			ToastUtils
 					.showToast(this, "充值金额不能低于50元");

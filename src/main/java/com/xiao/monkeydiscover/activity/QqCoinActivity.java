@@ -62,6 +62,10 @@ public class QqCoinActivity extends Activity implements View.OnClickListener {
 			ToastUtils.showToast(this, "兑换金额不能为空");
 			return;
 		}
+		if (!StringUtil.isNumber(qq)) {
+			ToastUtils.showToast(this, getString(R.string.money_invalid));
+			return;
+		}
 		if(Double.valueOf(qq) < 50){
 			ToastUtils.showToast(this, "兑换金额不能低于50元");
 			return;

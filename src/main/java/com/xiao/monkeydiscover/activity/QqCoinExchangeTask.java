@@ -16,6 +16,9 @@ class QqCoinExchangeTask implements Runnable {
 
   @Override
   public void run() {
+    if (qqCoinActivity.isFinishing()) {
+      return; // the user left the screen before the delay ended: nothing is saved
+    }
     CommitMoneyInfo info = new CommitMoneyInfo();
     info.setMoney(money);
     info.setCommitType("兑换Q币");

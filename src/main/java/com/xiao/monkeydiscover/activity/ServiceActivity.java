@@ -2,6 +2,7 @@ package com.xiao.monkeydiscover.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -138,6 +139,10 @@ public class ServiceActivity extends Activity implements View.OnClickListener {
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		// NEW_TASK makes the store page open in its own task rather than on top of this screen.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			ToastUtils.showToast(this, "未找到应用市场");
+		}
 	}
 }

@@ -201,6 +201,12 @@ public class SplashActivity extends Activity implements ViewPager.OnPageChangeLi
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundPool.release();
+	}
+
+	@Override
 	public void onPageScrollStateChanged(int arg0) {
 	}
 

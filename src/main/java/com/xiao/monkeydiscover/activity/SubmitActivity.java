@@ -187,6 +187,8 @@ public class SubmitActivity extends Activity implements View.OnClickListener{
             rows = LrcParser.getIstance().getLrcRows(lrcBuffer.toString());
             lrcRows=rows;
         } catch (IOException e) { e.printStackTrace();
+        } finally {
+            try { reader.close(); } catch (IOException e) { e.printStackTrace(); }
         }
         return rows;
     }

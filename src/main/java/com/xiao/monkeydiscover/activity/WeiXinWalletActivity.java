@@ -59,13 +59,15 @@ public class WeiXinWalletActivity extends Activity implements View.OnClickListen
     private void submitWithdraw() {
         String account = accountInput.getText().toString().trim();
         String money = moneyInput.getText().toString().trim();
-        // Checks run in order and stop at the first failure: account, amount, amount at least 50,
+        // Checks run in order and stop at the first failure: account, amount, amount a number, at least 50,
         // balance at least 50, balance covers amount. With a balance of 80, an amount of 60 passes
         // and 100 fails the last check.
         if(StringUtil.isEmpty(account)){
             ToastUtils.showToast(this, getString(R.string.weixin_empty));
         }else if(StringUtil.isEmpty(money)){
             ToastUtils.showToast(this, getString(R.string.money_empty));
+        }else if(!StringUtil.isNumber(money)){
+            ToastUtils.showToast(this, getString(R.string.money_invalid));
         }else if(Double.valueOf(money)< 50.0){
             ToastUtils.showToast(this, "提现金额不能低于50元");
         }else if(AppUtils.getBalance(this) < 50.0){

@@ -20,6 +20,9 @@ class WeiXinWithdrawTask implements Runnable {
 
     @Override
     public void run() {
+        if (weiXinActivity.isFinishing()) {
+            return; // the user left the screen before the delay ended: nothing is saved
+        }
         CommitMoneyInfo commitMoney = new CommitMoneyInfo();
         commitMoney.setMoney(amount);
         commitMoney.setCommitType("提现到微信钱包");

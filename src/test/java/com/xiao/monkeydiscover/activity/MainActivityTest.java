@@ -63,9 +63,8 @@ public class MainActivityTest {
 
   @Test
   public void outdatedBuildOffersUpdateThatDownloadsAndInstalls() throws Exception {
-    File apk = new File("/mnt/sdcard/testapk.apk");
-    apk.delete();
     MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+    File apk = new File(activity.getExternalFilesDir(null), "testapk.apk");
     Ui.waitFor(() -> Ui.logged("jian", "t:false"));
     assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
     Ui.runFor(1000);
@@ -84,7 +83,6 @@ public class MainActivityTest {
     ProgressBar bar = (ProgressBar) progress.findViewById(R.id.progressBar1);
     assertEquals(apk.length(), bar.getMax());
     assertEquals(bar.getMax(), bar.getProgress());
-    apk.delete();
   }
 
   @Test

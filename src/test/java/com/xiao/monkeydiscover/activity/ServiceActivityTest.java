@@ -3,6 +3,7 @@ package com.xiao.monkeydiscover.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -65,6 +66,9 @@ public class ServiceActivityTest {
     assertEquals(Intent.ACTION_VIEW, market.getAction());
     assertEquals("market://details?id=com.xiao.monkeydiscover", market.getDataString());
     assertTrue((market.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    shadowOf(activity.getApplication()).checkActivities(true);
+    Ui.click(activity, R.id.rl_comment);
+    assertEquals("未找到应用市场", Ui.toast());
 
     Ui.waitFor(() -> !activity.loadingDialog.isShowing());
     Ui.click(activity, R.id.rl_currentVersion);

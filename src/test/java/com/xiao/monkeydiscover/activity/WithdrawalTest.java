@@ -66,6 +66,8 @@ public class WithdrawalTest {
     }
     valid[fields.length - 1] = "49";
     assertEquals(lowAmountToast, submit(activity, submitId, fields, valid));
+    valid[fields.length - 1] = ".";
+    assertEquals(s(R.string.money_invalid), submit(activity, submitId, fields, valid));
     setEarnings("40");
     valid[fields.length - 1] = "60";
     assertEquals("账户余额不足50元", submit(activity, submitId, fields, valid));
@@ -94,6 +96,14 @@ public class WithdrawalTest {
     done.findViewById(R.id.tv_look).performClick();
     assertFalse(done.isShowing());
     assertEquals(".activity.ConvertHistoryActivity", Ui.nextScreen(activity));
+
+    setEarnings("140");
+    Activity left = Robolectric.setupActivity(screen);
+    submit(left, submitId, fields, valid);
+    left.onBackPressed();
+    Ui.runFor(2000);
+    assertEquals("leaving before the delay saves nothing", 1,
+        RecordStore.getCommitRecord(activity).size());
   }
 
   @Test
