@@ -67,7 +67,7 @@ public class BalanceListActivity extends Activity implements OnClickListener {
         wardLine = findViewById(R.id.view_wardLine);
         // Made visible and given a click listener; a tap reloads the balances.
         findViewById(R.id.ll_refrshInvite).setVisibility(View.VISIBLE);
-        ((LinearLayout) findViewById(R.id.ll_refrshInvite)).setOnClickListener(this);
+        findViewById(R.id.ll_refrshInvite).setOnClickListener(this);
 
         // Locally stored balances are shown first, rounded by MathUtil.round2, before the network
         // load finishes.

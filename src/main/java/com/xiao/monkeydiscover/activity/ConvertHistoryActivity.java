@@ -56,9 +56,7 @@ public class ConvertHistoryActivity extends Activity implements OnClickListener 
                 .getCommitRecord(ConvertHistoryActivity.this);
         if (list != null && list.size() > 0) {
             listView.setVisibility(View.VISIBLE);
-            // The adapter gets a second fetch of the records, not the list checked above.
-            adapter = new CommitRecordAdapter(ConvertHistoryActivity.this,
-                    RecordStore.getCommitRecord(ConvertHistoryActivity.this));
+            adapter = new CommitRecordAdapter(ConvertHistoryActivity.this, list);
             listView.setAdapter(adapter);
         } else {
             showEmptyView();

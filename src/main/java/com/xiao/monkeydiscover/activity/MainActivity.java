@@ -50,8 +50,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OkLis
 	}
 
 	final void scheduleDelayedAction() {
-		Handler handler = new Handler();    
-		handler.postDelayed(new ShowOkDialogTask(this), 1000);
+		new Handler().postDelayed(new ShowOkDialogTask(this), 1000);
 	}
 
 	private void bindClickListeners() {
@@ -180,9 +179,8 @@ public class MainActivity extends Activity implements View.OnClickListener,OkLis
 	}
 
 	private String getImei(){
-		TelephonyManager tm = (TelephonyManager) this.getSystemService(this.TELEPHONY_SERVICE); //获取设备识别码，即IMEI号
-		String imei = tm.getDeviceId();
-		return imei;
+		TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE); //获取设备识别码，即IMEI号
+		return tm.getDeviceId();
 	}
 
 	public void checkUserAcitivty(){
@@ -198,7 +196,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OkLis
 	}
 
 	private void showExchangeDialog() {
-		ExitDialog mExitDialog = new ExitDialog(this, R.style.MyDialog, Double.valueOf(AppUtils.getBalance(this)));
+		ExitDialog mExitDialog = new ExitDialog(this, R.style.MyDialog, AppUtils.getBalance(this));
 		mExitDialog.setOkListener(new MainExitListener(this));
 		mExitDialog.show();
 	}

@@ -96,18 +96,14 @@ public class PhoneActivity extends Activity implements View.OnClickListener {
 	private void startExchange(final double exchangeMoney) {
 		AppUtils.startDialog(this, dialog);
 
-		Handler handler = new Handler();
-		handler.postDelayed(new PhoneExchangeTask(this, exchangeMoney),
-				2000L);
+		new Handler().postDelayed(new PhoneExchangeTask(this, exchangeMoney), 2000L);
 	}
 
 	/**
 	 * 显示操作结果
 	 */
 	final void showResultDialog(double count) {
-		CommitRecordDialog mResultDialog;
-		mResultDialog = new CommitRecordDialog(this, R.style.MyDialog,
-				Double.valueOf(count));
+		CommitRecordDialog mResultDialog = new CommitRecordDialog(this, R.style.MyDialog, count);
 		mResultDialog.setOkListener(new PhoneHistoryListener(
 				this));
 		mResultDialog.show();

@@ -23,8 +23,7 @@ class PhoneExchangeTask implements Runnable {
     info.setMoney(money);
     info.setCommitType("兑换话费");
     info.setCommittime(DateUtils.getCurrentDate("yyyy年MM月dd日"));
-    boolean flag = RecordStore.saveCommitMoney(phoneActivity, info);
-    if (flag) {
+    if (RecordStore.saveCommitMoney(phoneActivity, info)) {
       phoneActivity.clearInputs();
       phoneActivity.showResultDialog(money);
     } else {

@@ -84,18 +84,14 @@ public class QqCoinActivity extends Activity implements View.OnClickListener {
 	private void startExchange(final double exchangeMoney) {
 		AppUtils.startDialog(this, dialog);
 
-		Handler handler = new Handler();
-		handler.postDelayed(new QqCoinExchangeTask(this, exchangeMoney),
-				2000L);
+		new Handler().postDelayed(new QqCoinExchangeTask(this, exchangeMoney), 2000L);
 	}
 
 	/**
 	 * 显示操作结果
 	 */
 	final void showResultDialog(double count) {
-		CommitRecordDialog mResultDialog;
-		mResultDialog = new CommitRecordDialog(this, R.style.MyDialog,
-				Double.valueOf(count));
+		CommitRecordDialog mResultDialog = new CommitRecordDialog(this, R.style.MyDialog, count);
 		mResultDialog.setOkListener(new QqCoinHistoryListener(
 				this));
 		mResultDialog.show();

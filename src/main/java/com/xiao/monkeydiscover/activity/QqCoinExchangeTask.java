@@ -23,8 +23,7 @@ class QqCoinExchangeTask implements Runnable {
     info.setMoney(money);
     info.setCommitType("兑换Q币");
     info.setCommittime(DateUtils.getCurrentDate("yyyy年MM月dd日"));
-    boolean flag = RecordStore.saveCommitMoney(qqCoinActivity, info);
-    if (flag) {
+    if (RecordStore.saveCommitMoney(qqCoinActivity, info)) {
       qqCoinActivity.clearInputs();
       qqCoinActivity.showResultDialog(money);
     } else {

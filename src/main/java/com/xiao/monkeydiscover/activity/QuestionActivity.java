@@ -61,9 +61,7 @@ public class QuestionActivity extends Activity implements View.OnClickListener {
 		}
 		AppUtils.startDialog(this,dialog);
 
-		Handler handler = new Handler();
-		handler.postDelayed(new QuestionSubmitTask(this),
-				3*1000);
+		new Handler().postDelayed(new QuestionSubmitTask(this), 3*1000);
 
 
 	}

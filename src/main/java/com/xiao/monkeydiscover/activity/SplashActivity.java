@@ -59,7 +59,7 @@ public class SplashActivity extends Activity implements ViewPager.OnPageChangeLi
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		if (gestureDetector.onTouchEvent(ev)) {
-			ev.setAction(ev.ACTION_CANCEL);
+			ev.setAction(MotionEvent.ACTION_CANCEL);
 		}
 		return super.dispatchTouchEvent(ev);
 	}
@@ -151,7 +151,6 @@ public class SplashActivity extends Activity implements ViewPager.OnPageChangeLi
 	 */
 	private void showGuidePages() {
 		viewPager.setVisibility(View.VISIBLE);
-		pageViews = new ArrayList<View>();
 
 		// 绘制引导页imageview
 		pageViews = new ArrayList<View>();

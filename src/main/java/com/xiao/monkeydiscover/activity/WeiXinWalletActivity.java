@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,7 +37,6 @@ public class WeiXinWalletActivity extends Activity implements View.OnClickListen
     private void initViews() {
         TextView title = (TextView) findViewById(R.id.tv_title);
         title.setText("微信钱包提现");
-        ImageView backImg = (ImageView) findViewById(R.id.iv_back);
         LinearLayout llBack = (LinearLayout) findViewById(R.id.ll_back);
         llBack.setOnClickListener(this);
         llBack.setVisibility(View.VISIBLE);
@@ -72,7 +70,7 @@ public class WeiXinWalletActivity extends Activity implements View.OnClickListen
             ToastUtils.showToast(this, "提现金额不能低于50元");
         }else if(AppUtils.getBalance(this) < 50.0){
             ToastUtils.showToast(this, "账户余额不足50元");
-        }else if((AppUtils.getBalance(this) < Double.valueOf(money))){
+        }else if(AppUtils.getBalance(this) < Double.valueOf(money)){
             ToastUtils.showToast(this, "账户余额不足" + money + "元");
         } else{
             startWithdraw(Double.valueOf(money));
@@ -83,8 +81,7 @@ public class WeiXinWalletActivity extends Activity implements View.OnClickListen
         AppUtils.startDialog(this, progressDialog);
         // A Handler created on the main thread runs the task there after 2000 ms, so the task can
         // touch views.
-        Handler handler = new Handler();
-        handler.postDelayed(new WeiXinWithdrawTask(this, money), 2000);
+        new Handler().postDelayed(new WeiXinWithdrawTask(this, money), 2000);
     }
 
     /**
@@ -92,7 +89,7 @@ public class WeiXinWalletActivity extends Activity implements View.OnClickListen
      */
     final void showSuccessDialog(double money){
         CommitRecordDialog dialog = new CommitRecordDialog(this,
-                R.style.MyDialog, Double.valueOf(money));
+                R.style.MyDialog, money);
         dialog.setOkListener(new WeiXinOkListener(this));
         dialog.show();
     }

@@ -91,8 +91,7 @@ public class RecordStore {
     try {
       List<YmOrderInfo> info = d_2.create(context).findAll(YmOrderInfo.class);
       for (YmOrderInfo tempInfo : info) {
-        double points = tempInfo.getPoints();
-        totalMoney += points;
+        totalMoney += tempInfo.getPoints();
       }
     } catch (Exception e) {
       totalMoney = 0;

@@ -1,6 +1,5 @@
 package com.xiao.monkeydiscover.view;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -99,9 +98,7 @@ public class InviteCodeDialog extends Dialog implements View.OnClickListener {
 	}
 
 	private void submitCode(String inputCode) {
-		// This cast requires the dialog to be built with an Activity context. Any other Context
-		// throws ClassCastException here.
-		if (!NetworkUtils.isNetworkAvailable((Activity) context)) {
+		if (!NetworkUtils.isNetworkAvailable(context)) {
 			ToastUtils.showToast(context, "请检查网络");
 			return;
 		}

@@ -38,8 +38,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
 		setAnimationStyle(R.style.umeng_socialize_shareboard_animation_myapp);
 		// This is a translucent black background with alpha 0xb0. A non-null background also lets
 		// outside touches dismiss the popup.
-		ColorDrawable dw = new ColorDrawable(0xb0000000);
-		setBackgroundDrawable(dw);
+		setBackgroundDrawable(new ColorDrawable(0xb0000000));
 	}
 
 	@Override
