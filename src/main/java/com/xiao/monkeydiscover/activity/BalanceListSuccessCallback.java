@@ -13,8 +13,8 @@ class BalanceListSuccessCallback implements HttpSuccessListener {
     }
 
     @Override
-    public void httpOnSuccess(String t) {
+    public void httpOnSuccess(String body) {
         balanceListActivity.dialog.cancel();
-        balanceListActivity.updateCommentVisibility(t);
+        balanceListActivity.updateCommentVisibility(body);
     }
 }

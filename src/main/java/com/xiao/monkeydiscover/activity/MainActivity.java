@@ -49,7 +49,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OkLis
 				new MainFailCallback(this));
 	}
 
-	final void scheduleDelayedAction() {
+	final void scheduleUpdateDialog() {
 		new Handler().postDelayed(new ShowOkDialogTask(this), 1000);
 	}
 

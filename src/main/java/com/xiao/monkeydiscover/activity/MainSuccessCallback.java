@@ -12,13 +12,13 @@ class MainSuccessCallback implements HttpSuccessListener {
     }
 
     @Override
-    public void httpOnSuccess(String t) {
+    public void httpOnSuccess(String body) {
         mainActivity.dialog.cancel();
-        Log.i("jian", "t:" + t);
-        // Only the exact body "false" schedules the delayed action. Any other body just closes the
+        Log.i("jian", "t:" + body);
+        // Only the exact body "false" schedules the update dialog. Any other body just closes the
         // dialog.
-        if ("false".equals(t)) {
-            mainActivity.scheduleDelayedAction();
+        if ("false".equals(body)) {
+            mainActivity.scheduleUpdateDialog();
         }
     }
 }

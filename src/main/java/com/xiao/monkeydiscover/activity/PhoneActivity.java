@@ -102,8 +102,8 @@ public class PhoneActivity extends Activity implements View.OnClickListener {
 	/**
 	 * 显示操作结果
 	 */
-	final void showResultDialog(double count) {
-		CommitRecordDialog mResultDialog = new CommitRecordDialog(this, R.style.MyDialog, count);
+	final void showResultDialog(double money) {
+		CommitRecordDialog mResultDialog = new CommitRecordDialog(this, R.style.MyDialog, money);
 		mResultDialog.setOkListener(new PhoneHistoryListener(
 				this));
 		mResultDialog.show();

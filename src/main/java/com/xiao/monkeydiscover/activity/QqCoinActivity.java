@@ -52,21 +52,21 @@ public class QqCoinActivity extends Activity implements View.OnClickListener {
 
 	private void submitExchange() {
 		String account = qqAccountInput.getText().toString().trim();
-		String qq = qqAmountInput.getText().toString().trim();
+		String money = qqAmountInput.getText().toString().trim();
 		if (StringUtil.isEmpty(account)) {
 			ToastUtils
 					.showToast(this, getString(R.string.qq_empty));
 			return;
 		}
-		if (StringUtil.isEmpty(qq)) {
+		if (StringUtil.isEmpty(money)) {
 			ToastUtils.showToast(this, "兑换金额不能为空");
 			return;
 		}
-		if (!StringUtil.isNumber(qq)) {
+		if (!StringUtil.isNumber(money)) {
 			ToastUtils.showToast(this, getString(R.string.money_invalid));
 			return;
 		}
-		if(Double.valueOf(qq) < 50){
+		if(Double.valueOf(money) < 50){
 			ToastUtils.showToast(this, "兑换金额不能低于50元");
 			return;
 		}
@@ -74,11 +74,11 @@ public class QqCoinActivity extends Activity implements View.OnClickListener {
 			ToastUtils.showToast(this, "账户余额不足50元");
 			return;
 		}
-		if(AppUtils.getBalance(this) < Double.valueOf(qq)){
-			ToastUtils.showToast(this, "账户余额不足" + qq + "元");
+		if(AppUtils.getBalance(this) < Double.valueOf(money)){
+			ToastUtils.showToast(this, "账户余额不足" + money + "元");
 			return;
 		}
-		this.startExchange(Double.valueOf(qq));
+		this.startExchange(Double.valueOf(money));
 	}
 
 	private void startExchange(final double exchangeMoney) {
@@ -90,8 +90,8 @@ public class QqCoinActivity extends Activity implements View.OnClickListener {
 	/**
 	 * 显示操作结果
 	 */
-	final void showResultDialog(double count) {
-		CommitRecordDialog mResultDialog = new CommitRecordDialog(this, R.style.MyDialog, count);
+	final void showResultDialog(double money) {
+		CommitRecordDialog mResultDialog = new CommitRecordDialog(this, R.style.MyDialog, money);
 		mResultDialog.setOkListener(new QqCoinHistoryListener(
 				this));
 		mResultDialog.show();

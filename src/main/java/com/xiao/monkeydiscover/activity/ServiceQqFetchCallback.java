@@ -19,11 +19,11 @@ class ServiceQqFetchCallback implements HttpSuccessListener {
     }
 
     @Override
-    public void httpOnSuccess(String t) {
+    public void httpOnSuccess(String body) {
         // Cancelled before parsing, so the dialog closes even when parsing fails.
         serviceActivity.loadingDialog.cancel();
         try {
-            JSONObject jsonObject = new JSONObject(t);
+            JSONObject jsonObject = new JSONObject(body);
             // Throws JSONException when the body is not a JSON object or lacks the key. Both cases
             // end in the retry toast, and nothing is stored.
             String qqtwo = jsonObject.getString("qqtwo");

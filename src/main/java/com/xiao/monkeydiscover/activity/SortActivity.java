@@ -54,20 +54,20 @@ public class SortActivity extends Activity implements View.OnClickListener {
 		// The red spans are located by searching for marker characters, so changing this text can
 		// move or break them.
 		String totalMoney = "今天共有113086位赚友 , 赚了38429.55元!";
-		int buyToday = totalMoney.indexOf("有");
+		int countStart = totalMoney.indexOf("有");
 		// indexOf finds the first "赚", which is the one in "赚友", not "赚了". Example: "有" is at 3
 		// and "赚" at 11, so span 4..11 colours "113086位".
-		int alreadyBuyEnd = totalMoney.indexOf("赚");
+		int countEnd = totalMoney.indexOf("赚");
 		// "了" is at 17 and "!" is at 27, so the second span 18..27 colours "38429.55元".
-		int alreadyBought = totalMoney.indexOf("了");
-		int remainTotalStart = totalMoney.indexOf("!");
+		int moneyStart = totalMoney.indexOf("了");
+		int moneyEnd = totalMoney.indexOf("!");
 
 		SpannableStringBuilder style = new SpannableStringBuilder(totalMoney);
 		style.setSpan(new ForegroundColorSpan(getResources().getColor(
-				R.color.red)), buyToday + 1, alreadyBuyEnd,
+				R.color.red)), countStart + 1, countEnd,
 				Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 		style.setSpan(new ForegroundColorSpan(getResources().getColor(
-				R.color.red)), alreadyBought + 1, remainTotalStart,
+				R.color.red)), moneyStart + 1, moneyEnd,
 				Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 		sortMoneyText.setText(style);
 

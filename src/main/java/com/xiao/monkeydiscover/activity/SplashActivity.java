@@ -225,8 +225,8 @@ public class SplashActivity extends Activity implements ViewPager.OnPageChangeLi
 	   * @return 
 	   */  
 	  private boolean isMainRunning() {  
-	   Intent test = new Intent(this, MainActivity.class);   
-	   ComponentName componentName = test.resolveActivity(getPackageManager());  
+	   Intent mainIntent = new Intent(this, MainActivity.class);   
+	   ComponentName componentName = mainIntent.resolveActivity(getPackageManager());  
 	   if(componentName != null) {      
 	    ActivityManager activityManager = (ActivityManager)getSystemService(Activity.ACTIVITY_SERVICE);  
 	    // Only the ten most recent tasks are checked. On newer Android versions this call returns

@@ -77,14 +77,14 @@ public class CommitRecordDialog extends Dialog implements View.OnClickListener {
 		int moneyStartIndex = textString.indexOf("额");
 		int moneyEndIndex = textString.lastIndexOf("元");
 		
-		SpannableStringBuilder tv = new SpannableStringBuilder(textString);
+		SpannableStringBuilder style = new SpannableStringBuilder(textString);
 		ForegroundColorSpan span = new ForegroundColorSpan(context.getResources().getColor(R.color.red));
 		// With EXCLUSIVE_INCLUSIVE, text inserted at the span's end takes the red colour and text
 		// inserted at its start does not.
-		tv.setSpan(span, moneyStartIndex+1, moneyEndIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+		style.setSpan(span, moneyStartIndex+1, moneyEndIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		
 		TextView commitMoney = (TextView) view.findViewById(R.id.tv_commitMoney);
-		commitMoney.setText(tv);
+		commitMoney.setText(style);
 	}
 
 	public void setOkListener(OkListener okListener) {
