@@ -125,7 +125,6 @@ public class AlipayActivity extends Activity implements OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        // Called after super.onResume(), mirrored by the call in onPause.
         com.a.a.g.onResume(this);
     }
 

@@ -33,8 +33,6 @@ public class BankActivity extends Activity implements OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bank);
         initViews();
-        // Created after initViews here, unlike the Alipay screen; it is only used once a
-        // withdrawal starts.
         dialog = AppUtils.getDialog(BankActivity.this);
     }
 
@@ -127,7 +125,6 @@ public class BankActivity extends Activity implements OnClickListener {
      * 显示提现成功
      */
     final void showSuccessDialog(double money) {
-        // The local dialog shadows the loading-dialog field of the same name.
         CommitRecordDialog dialog = new CommitRecordDialog(BankActivity.this, R.style.MyDialog,
                 money);
         dialog.setOkListener(new BankOkListener(this));

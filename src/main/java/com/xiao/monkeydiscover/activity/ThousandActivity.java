@@ -50,7 +50,6 @@ public class ThousandActivity extends Activity implements View.OnClickListener{
     @Override
     public void onResume(){
         super.onResume();
-        // Paired with g.onPause in onPause.
         g.onResume(this);
     }
 
